@@ -212,8 +212,8 @@ public class Libij {
     // random integer between min and max, both inclusive
     public static int rand(int min, int max) {
         // Math.random() is in [0,1), so for min=1 and max=6 this gives 6*r+1 in [1,7), which
-        // truncates to 1..6.
-        return (int) ((1 + max - min) * Math.random() + min);
+        // floors to 1..6 (truncating would round negative values up).
+        return (int) Math.floor((1 + max - min) * Math.random() + min);
     }
 
     /*  sleep( 1000 )  or longer form uses
