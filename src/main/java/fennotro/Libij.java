@@ -471,6 +471,10 @@ public class Libij {
 
     public static double version() {    // Java version
         String ver[] = System.getProperty("java.version").split("_");
+        if (ver.length == 1) { // since Java 9: FEATURE[.INTERIM[.UPDATE]], as feature + update / 100
+            ver = ver[0].split("\\D");
+            return Double.parseDouble(ver[0]) + (ver.length > 2 ? Double.parseDouble(ver[2]) / 100 : 0);
+        }
         int a = ver[0].lastIndexOf('.');
         return (double) Double.parseDouble(ver[0].substring(0, a)) * 10 - 10 + (double) Double.parseDouble(ver[1]) / 100;
     }

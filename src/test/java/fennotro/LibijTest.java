@@ -214,6 +214,18 @@ public class LibijTest {
         assertTrue(Arrays.asList(getProps(": ")).contains("java.version: " + v));
     }
 
+    @Test public void versionReadsOldAndNewForms() {
+        String v = System.getProperty("java.version");
+        try {
+            System.setProperty("java.version", "1.8.0_45");
+            assertEquals(8.45, version(), 1e-9);
+            System.setProperty("java.version", "17.0.15");
+            assertEquals(17.15, version(), 1e-9);
+            System.setProperty("java.version", "25");
+            assertEquals(25.0, version(), 1e-9);
+        } finally { System.setProperty("java.version", v); }
+    }
+
     @Test public void screenAndFonts() {
         assertTrue(getScreenSize().width > 0);
         assertTrue(getFontNames().length > 0);
