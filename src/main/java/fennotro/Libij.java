@@ -371,14 +371,14 @@ public class Libij {
         else shtype = new File(shp).getName();
 
         // The script is written to the working directory, and its suffix is the shell's file name.
-        // The shebang uses SHELL, or "null" when SHELL is unset.
+        // The shebang uses SHELL, or bash when SHELL is unset.
         File sh = new File("temp_script_ij_000." + shtype); // script file
         sh.deleteOnExit(); // delete on exit
 
 // write to script file
         try {
             PrintWriter writer = new PrintWriter(sh);
-            writer.println("#!" + shp);
+            writer.println("#!" + (shp == null ? "/usr/bin/env bash" : shp));
             writer.println(cmd);
             writer.println("exit 0");
             writer.close();
@@ -387,7 +387,7 @@ public class Libij {
         }
 
         try {    // make the script executable
-            new ProcessBuilder($("chmod 700 " + sh)).redirectErrorStream(true).start();
+            new ProcessBuilder($("chmod 700 " + sh)).redirectErrorStream(true).start().waitFor();
         } catch (Exception e) {
             System.err.println(e);
         }
@@ -395,7 +395,7 @@ public class Libij {
         ArrayList<String> sys = new ArrayList<>();
         try {
             // stderr is merged into stdout, so the returned lines hold both in output order.
-            Process p = new ProcessBuilder(sh + "").redirectErrorStream(true).start();
+            Process p = new ProcessBuilder(sh.getAbsolutePath()).redirectErrorStream(true).start();
             Scanner s = new Scanner(p.getInputStream());
             while (s.hasNext()) sys.add(s.nextLine());
         } catch (Exception e) {

@@ -198,6 +198,12 @@ public class LibijTest {
             try { values(v, k); fail(); } catch (ArrayIndexOutOfBoundsException e) { }
     }
 
+    @Test public void systemRunsCommand() throws Exception {
+        assertArrayEquals(new String[]{"hi", "err"}, system("echo hi; echo err >&2"));
+        assertEquals(Arrays.asList("0", "", "hi"), child("system", "echo hi"));
+        assertEquals(Arrays.asList("1", "Error: missing command", ""), child("system", ""));
+    }
+
     @Test public void reflection() throws Exception {
         assertTrue(hasMethod("java.lang.String", "trim"));
         assertFalse(hasMethod("java.lang.String", "wait"));
