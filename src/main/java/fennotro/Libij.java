@@ -7,6 +7,7 @@ import java.io.Console;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.PrintWriter;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -683,18 +684,21 @@ public class Libij {
         return d;
     }
 
+    private static Scanner stdin; // gets' Scanner, kept while System.in stays the same stream
+    private static InputStream stdinSrc;
+
     public static String gets(String... prompt) {
         String input;
         Console con = System.console();
-        // A console is used when one is attached. Otherwise a new Scanner on System.in is made on
-        // each call.
+        // A console is used when one is attached. Otherwise one Scanner on System.in serves every
+        // call, so lines it has read ahead are not lost; a new one is made if System.in is replaced.
         if (con != null) {
             if (prompt.length != 0) input = con.readLine(prompt[0]);
             else input = con.readLine();
         } else {
-            Scanner sc = new Scanner(System.in);
+            if (stdin == null || stdinSrc != System.in) stdin = new Scanner(stdinSrc = System.in);
             if (prompt.length != 0) print(prompt[0]);
-            input = sc.nextLine();
+            input = stdin.nextLine();
         }
         return input;
     }

@@ -255,10 +255,11 @@ public class LibijTest {
     @Test public void getsReadsStandardInput() {
         InputStream old = System.in;
         System.setIn(new ByteArrayInputStream("bob\nx\n".getBytes()));
-        String[] got = new String[1];
+        String[] got = new String[2];
         try {
             assertEquals("name? ", out(() -> got[0] = gets("name? ")));
+            got[1] = gets(); // a second call still sees the next line
         } finally { System.setIn(old); }
-        assertEquals("bob", got[0]);
+        assertArrayEquals(new String[]{"bob", "x"}, got);
     }
 }
