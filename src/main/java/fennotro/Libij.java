@@ -384,7 +384,8 @@ public class Libij {
             writer.println("exit 0");
             writer.close();
         } catch (IOException i) {
-            ;
+            System.err.println(i);
+            return new String[0];
         }
 
         try {    // make the script executable
@@ -399,6 +400,8 @@ public class Libij {
             Process p = new ProcessBuilder(sh.getAbsolutePath()).redirectErrorStream(true).start();
             Scanner s = new Scanner(p.getInputStream());
             while (s.hasNext()) sys.add(s.nextLine());
+            s.close();
+            p.waitFor();
         } catch (Exception e) {
             System.err.println(e);
         }
