@@ -88,13 +88,13 @@ public class Libij {
     }
 
     // counts non-overlapping occurrences of a literal substring
-    public static int count(String s, String regex) {
+    public static int count(String s, String sub) {
         int sl, i = 0, a, c = 0;
-        if ((sl = regex.length()) == 0) return c;
+        if ((sl = sub.length()) == 0) return c;
         // Continuing at a + sl keeps matches from overlapping, so count("aaaa", "aa") is 2, not 3.
         // An empty substring returns 0 before this loop, since indexOf("", i) returns i and the
         // loop would never end.
-        while ((a = s.indexOf(regex, i)) != -1) {
+        while ((a = s.indexOf(sub, i)) != -1) {
             c++;
             i = a + sl;
         }
