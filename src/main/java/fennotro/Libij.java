@@ -84,7 +84,7 @@ public class Libij {
     }
 
     public static int ord(char c) {
-        return (int) c;
+        return c;
     }
 
     // counts non-overlapping occurrences of a literal substring
@@ -480,7 +480,7 @@ public class Libij {
             return Double.parseDouble(ver[0]) + (ver.length > 2 ? Double.parseDouble(ver[2]) / 100 : 0);
         }
         int a = ver[0].lastIndexOf('.');
-        return (double) Double.parseDouble(ver[0].substring(0, a)) * 10 - 10 + (double) Double.parseDouble(ver[1]) / 100;
+        return Double.parseDouble(ver[0].substring(0, a)) * 10 - 10 + Double.parseDouble(ver[1]) / 100;
     }
 
     public static boolean isMethodOf(String clp, String method) {
@@ -574,7 +574,7 @@ public class Libij {
 
     public static long fileSize(String path) {
         if (path.isEmpty()) throw new IllegalArgumentException("empty string");
-        return new java.io.File(path + "").length();
+        return new File(path).length();
     }
 
     public static boolean matches(String... args) {
