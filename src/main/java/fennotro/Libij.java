@@ -135,9 +135,7 @@ public class Libij {
         if (data.isEmpty()) throw new IllegalArgumentException("empty string");
         // This splits on each single whitespace character, so two spaces in a row produce an empty
         // element.
-        String[] argv = data.split("\\s"); // for Java
-
-        return argv;
+        return data.split("\\s"); // for Java
     }
 
     public static String capitalize(String src) {
@@ -383,8 +381,8 @@ public class Libij {
             writer.println(cmd);
             writer.println("exit 0");
             writer.close();
-        } catch (IOException i) {
-            System.err.println(i);
+        } catch (IOException e) {
+            System.err.println(e);
             return new String[0];
         }
 
