@@ -1,4 +1,4 @@
-// Example: a few of Libij's jobs on the lines of a file, or on one line of standard input.
+// Example: a few of Libij's helpers on the lines of a file, or on one line of standard input.
 // Run after the build: java -cp target/classes example/Example.java [file]
 import static fennotro.Libij.*;
 
